@@ -1,0 +1,168 @@
+package com.dalnoVio.Notification.ui;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+
+import com.dalnoVio.Notification.R;
+
+/*
+ * Permission Handler based on baked-in rationale
+ * AlertDialog implements rationale logic
+ * */
+
+public class PermissionHelper {
+
+    /**
+     * currentPermission is static, so all helpers share it; only the most recent request is
+     * remembered.
+     */
+    public static String writeStoragePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+    public static String writeSettingsAction = Settings.ACTION_MANAGE_WRITE_SETTINGS;
+    public static String currentPermission;
+    public static String writeContactsPermission = Manifest.permission.WRITE_CONTACTS;
+    Fragment fragment;
+    PermissionCallback callback;
+    AlertDialog.Builder dialogBuilder;
+    String message;
+    boolean pendingRequest = false;
+
+    public PermissionHelper(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Order: already granted leads to an immediate callback; the write-settings action always
+     * shows the dialog first, because it is granted through a settings screen and not a runtime
+     * prompt; anything else goes to a runtime request.
+     */
+    public void requestPermission(final int REQUEST_CODE, String permission, PermissionCallback permissionCallback) {
+        callback = permissionCallback;
+        currentPermission = permission;
+
+        if (hasPermission(currentPermission))
+            callback.onPermissionsGranted(new String[]{currentPermission}, REQUEST_CODE);
+        else if (currentPermission.equals(writeSettingsAction))
+            showRationaleDialog(REQUEST_CODE, true);
+        else
+            requestPermissionFor(currentPermission, REQUEST_CODE);
+    }
+
+    public boolean hasPermission(String permission) {
+
+        // Below API 23 everything counts as granted. The write-settings action is checked with
+        // canWrite, and a null permission counts as not granted.
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
+                (permission != null && permission.equals(writeSettingsAction) ? Settings.System.canWrite(fragment.d()) :
+                permission != null && android.support.v4.content.a_2.b(fragment.d(), permission) == PackageManager.PERMISSION_GRANTED);
+    }
+
+    public void requestPermissionFor(String permission, int requestCode) {
+        fragment.a(new String[]{permission}, requestCode);
+    }
+
+    public void requestPermissionWithRationale(String permission, final int REQUEST_CODE, boolean skipRationalCheck) {
+        if (skipRationalCheck)
+            fragment.a(new String[]{permission}, REQUEST_CODE);
+        else {
+            pendingRequest = true;
+            openAppSettings(REQUEST_CODE, permission);
+        }
+    }
+
+    public void openWriteSettings(int requestCode) {
+        Intent localIntent = new Intent(writeSettingsAction);
+        localIntent.setData(Uri.parse("package:" + fragment.f().getPackageName()));
+        if (localIntent.resolveActivity(fragment.f().getPackageManager()) != null) {
+            fragment.a(localIntent, requestCode);
+        }
+    }
+
+    public void onRequestPermissionsResult(final int REQUEST_CODE, String[] permissions, int[] grantResults) {
+        // Only a single grant result counts as success; an empty result array does nothing.
+        if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+            if (callback != null)
+                callback.onPermissionsGranted(permissions, REQUEST_CODE);
+
+        } else if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // The flag passed on becomes skipRationalCheck: while the system would still show a
+            // rationale, Yes asks again; otherwise Yes opens the app settings page, since the
+            // runtime prompt would no longer appear.
+            showRationaleDialog(REQUEST_CODE, ActivityCompat.shouldShowRequestPermissionRationale(fragment.f(), permissions[0]));
+        }
+    }
+
+    public void retryPendingRequest(int requestCode) {
+        // Meant to be called when the user returns from a settings screen; it runs at most once
+        // for each pending flag.
+        if (pendingRequest) {
+            if (hasPermission(currentPermission))
+                callback.onPermissionsGranted(new String[]{writeSettingsAction}, requestCode);
+            else
+                showRationaleDialog(requestCode, false);
+            pendingRequest = false;
+        }
+    }
+
+    public void showRationaleDialog(final int requestCode, final boolean skipRationalCheck) {
+
+        // Any other permission leaves message as it was, so the previous text, or null, is shown.
+        if (currentPermission.equals(writeSettingsAction))
+            message = fragment.a(R.string.permissonset);
+        else if (currentPermission.equals(writeContactsPermission))
+            message = fragment.a(R.string.permissoncontact);
+        else if (currentPermission.equals(writeStoragePermission))
+            message = fragment.a(R.string.permissonsave);
+
+        // The builder is reused, so each call overwrites its buttons, icon and text before show().
+        if (dialogBuilder == null)
+            dialogBuilder = new AlertDialog.Builder(fragment.d());
+
+        dialogBuilder.c(R.mipmap.ic_launcher);
+        dialogBuilder.b(R.string.no, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+
+            }
+        });
+        dialogBuilder.a(R.string.yes, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (currentPermission.equals(writeSettingsAction)) {
+                    // Set before leaving, so retryPendingRequest can recheck on return.
+                    pendingRequest = true;
+                    openWriteSettings(requestCode);
+                } else
+                    requestPermissionWithRationale(currentPermission, requestCode, skipRationalCheck);
+            }
+        });
+
+        dialogBuilder.a(R.string.permission);
+        dialogBuilder.b(message);
+        dialogBuilder.b().show();
+
+    }
+
+    // move user to app settings page
+    void openAppSettings(final int requestCode, String message) {
+
+        Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        Uri uri = Uri.fromParts("package", fragment.f().getPackageName(), null);
+        localIntent.setData(uri);
+        if (localIntent.resolveActivity(fragment.f().getPackageManager()) != null)
+            fragment.a(localIntent, requestCode);
+    }
+
+    public interface PermissionCallback {
+        void onPermissionsGranted(String[] permissions, int requestCode);
+    }
+
+}

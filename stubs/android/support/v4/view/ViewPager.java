@@ -1,0 +1,29 @@
+// Stand-in for the support library's ViewPager (support-v4): a view that holds the adapter's
+// current page; the tabs switch pages.
+package android.support.v4.view;
+
+import android.content.Context;
+import android.support.v4.app.m;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ViewPager extends FrameLayout {
+    m adapter;
+
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(m adapter) {
+        this.adapter = adapter;
+        setCurrentItem(0);
+    }
+
+    public m getAdapter() {
+        return adapter;
+    }
+
+    public void setCurrentItem(int position) {
+        adapter.show(this, position);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the ad service's AdListener (AdMob): callbacks that do nothing until overridden.
+package com.google.android.gms.ads;
+
+public class AdListener {
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    /** Loaded. */
+    public void a() {
+    }
+
+    /** Opened. */
+    public void b() {
+    }
+
+    /** Closed. */
+    public void c() {
+    }
+}

@@ -121,6 +121,7 @@ public class SoundPlayerFragment extends Fragment implements PermissionHelper.Pe
             mediaPlayer.reset();
             AssetFileDescriptor fileDescriptor = d().getAssets().openFd(sound.getPath());
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getDeclaredLength());
+            fileDescriptor.close();
             mediaPlayer.setLooping(true);
             mediaPlayer.prepare();
         } catch (IOException e) {

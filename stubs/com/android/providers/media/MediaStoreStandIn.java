@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MediaStoreStandIn extends ContentProvider {
-    final List<ContentValues> rows = new ArrayList<>();
+    public final List<ContentValues> rows = new ArrayList<>();
 
     @Override
     public boolean onCreate() {

@@ -20,7 +20,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import dalvik.system.CloseGuard;
+
 import com.android.providers.media.MediaStoreStandIn;
+import com.dalnoVio.Notification.ui.PermissionHelper;
 import com.dalnoVio.Notification.welcome.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -50,11 +53,14 @@ public class Phone {
 
     public ActivityController<MainActivity> controller;
     public MainActivity activity;
+    public final MediaStoreStandIn mediaStore;
     /** What the app started since the last look, oldest first. */
     public final List<Intent> started = new ArrayList<>();
-    ShadowActivity.IntentForResult pending;
+    public ShadowActivity.IntentForResult pending;
 
     public Phone() {
+        // The app leaves asset descriptors to the collector; the leak reports would bury the output.
+        CloseGuard.setEnabled(false);
         DataSource.setFileDescriptorTransform((fd, offset) -> {
             int duration = wavDuration(fd, offset);
             String key = "wav:" + offset + ":" + duration;
@@ -62,7 +68,7 @@ public class Phone {
             return key;
         });
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        mediaStore = Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         allowWriteSettings(false);
         addApp("com.android.vending", "Store", filter(Intent.ACTION_VIEW, "https", "play.google.com"));
         addApp("com.android.messaging", "Messages", filter(Intent.ACTION_SEND, null, "text/plain"));
@@ -181,8 +187,9 @@ public class Phone {
         var app = shadowOf(RuntimeEnvironment.getApplication());
         String[] names = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         if (names == null) {
-            // A settings screen: the app is left and comes back.
-            if (allow) allowWriteSettings(true);
+            // A settings screen, where the user switches on what the app asks for, and comes back.
+            if (allow && Settings.ACTION_MANAGE_WRITE_SETTINGS.equals(request.intent.getAction())) allowWriteSettings(true);
+            else if (allow) app.grantPermissions(PermissionHelper.currentPermission);
             controller.pause().resume();
             return settle();
         }

@@ -1,0 +1,93 @@
+package com.dalnoVio.Notification.sounds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalnoVio.Notification.Phone;
+import com.dalnoVio.Notification.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class SoundsTest {
+    Phone phone;
+    ListView list;
+
+    @Before
+    public void start() {
+        phone = new Phone().start();
+        list = (ListView) phone.view(R.id.sounds_list);
+    }
+
+    String text(int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    int icon(int row) {
+        return shadowOf(((ImageView) list.getChildAt(row).findViewById(R.id.sounds_item_icon)).getDrawable()).getCreatedFromResId();
+    }
+
+    MediaPlayer player() {
+        Fragment welcome = phone.activity.getFragmentManager().findFragmentById(R.id.fg_container);
+        Fragment sounds = welcome.getChildFragmentManager().findFragmentById(R.id.welcome_viewpager);
+        return ReflectionHelpers.getField(sounds, "mediaPlayer");
+    }
+
+    @Test
+    public void listShowsEverySoundWithItsNameAndDuration() {
+        assertEquals(View.GONE, phone.view(R.id.progressbar).getVisibility());
+        String[] names = phone.activity.getResources().getStringArray(R.array.soundsname);
+        assertEquals(5, list.getCount());
+        for (int row = 0; row < 5; row++) {
+            assertEquals(names[row], text(row, R.id.sounds_item_title));
+            // The bundled WAV files last 1 to 5 seconds, in that order.
+            assertEquals("00:0" + (row + 1), text(row, R.id.sounds_item_duration));
+        }
+    }
+
+    @Test
+    public void tapsPlayPauseResumeAndSwitchTheSound() {
+        phone.tapRow(R.id.sounds_list, 0);
+        assertTrue(player().isPlaying());
+        assertEquals(R.drawable.ic_play_besore2, icon(0));
+        phone.tapRow(R.id.sounds_list, 0);
+        assertFalse(player().isPlaying());
+        assertEquals(R.drawable.ic_play_besore1, icon(0));
+        phone.tapRow(R.id.sounds_list, 0);
+        assertTrue(player().isPlaying());
+
+        phone.tapRow(R.id.sounds_list, 3);
+        assertTrue(player().isPlaying());
+        assertEquals(R.drawable.ic_play_besore1, icon(0));
+        assertEquals(R.drawable.ic_play_besore2, icon(3));
+    }
+
+    @Test
+    public void focusLossAndLeavingTheScreenPause() {
+        phone.tapRow(R.id.sounds_list, 1);
+        AudioManager audio = phone.activity.getSystemService(AudioManager.class);
+        shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertFalse(player().isPlaying());
+        assertEquals(R.drawable.ic_play_besore1, icon(1));
+
+        phone.tapRow(R.id.sounds_list, 1);
+        assertTrue(player().isPlaying());
+        MediaPlayer playing = player();
+        phone.tap(R.id.welcome_setting);
+        assertFalse(playing.isPlaying());
+    }
+}

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class AdRequest {
-    public static final int ERROR_CODE_NO_FILL = 3;
+    static final int ERROR_CODE_NO_FILL = 3;
 
     void answer(final Runnable noFill) {
         new Handler(Looper.getMainLooper()).post(noFill);

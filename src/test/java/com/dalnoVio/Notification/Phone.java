@@ -70,18 +70,18 @@ public class Phone {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         mediaStore = Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         allowWriteSettings(false);
-        addApp("com.android.vending", "Store", filter(Intent.ACTION_VIEW, "https", "play.google.com"));
-        addApp("com.android.messaging", "Messages", filter(Intent.ACTION_SEND, null, "text/plain"));
+        addApp("com.android.vending", "Store", filter(Intent.ACTION_VIEW, null, "https", "play.google.com"));
+        addApp("com.android.messaging", "Messages", filter(Intent.ACTION_SEND, "text/plain", null, null));
         addApp("com.android.settings", "Settings",
-                filter(Settings.ACTION_MANAGE_WRITE_SETTINGS, "package", null),
-                filter(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package", null),
-                filter(Settings.ACTION_APP_NOTIFICATION_SETTINGS, null, null));
-        addApp("com.android.contacts", "Contacts", filter(Intent.ACTION_PICK, "content", ContactsContract.AUTHORITY));
+                filter(Settings.ACTION_MANAGE_WRITE_SETTINGS, null, "package", null),
+                filter(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, null, "package", null),
+                filter(Settings.ACTION_APP_NOTIFICATION_SETTINGS, null, null, null));
+        addApp("com.android.contacts", "Contacts", filter(Intent.ACTION_PICK, null, "content", ContactsContract.AUTHORITY));
     }
 
-    /** A filter for that action with that scheme and host, or with no scheme and that MIME type. */
-    static IntentFilter filter(String action, String scheme, String host) {
-        IntentFilter filter = scheme == null && host != null ? IntentFilter.create(action, host) : new IntentFilter(action);
+    /** A filter for that action, with that MIME type or that scheme and host where given. */
+    static IntentFilter filter(String action, String type, String scheme, String host) {
+        IntentFilter filter = type == null ? new IntentFilter(action) : IntentFilter.create(action, type);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         if (scheme != null) filter.addDataScheme(scheme);
         if (host != null) filter.addDataAuthority(host, null);

@@ -20,8 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import dalvik.system.CloseGuard;
-
 import com.android.providers.media.MediaStoreStandIn;
 import com.dalnoVio.Notification.ui.PermissionHelper;
 import com.dalnoVio.Notification.welcome.MainActivity;
@@ -59,8 +57,6 @@ public class Phone {
     public ShadowActivity.IntentForResult pending;
 
     public Phone() {
-        // The app leaves asset descriptors to the collector; the leak reports would bury the output.
-        CloseGuard.setEnabled(false);
         DataSource.setFileDescriptorTransform((fd, offset) -> {
             int duration = wavDuration(fd, offset);
             String key = "wav:" + offset + ":" + duration;

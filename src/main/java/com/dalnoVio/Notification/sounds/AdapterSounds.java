@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalnoVio.Notification.R;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 public class AdapterSounds extends BaseQuickAdapter<SoundItem, BaseViewHolder> {
 
@@ -19,6 +20,7 @@ public class AdapterSounds extends BaseQuickAdapter<SoundItem, BaseViewHolder> {
 
     public AdapterSounds() {
         super(R.layout.fragment_sounds_item);
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     int selectedPosition = 0;

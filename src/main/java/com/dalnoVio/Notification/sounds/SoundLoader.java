@@ -75,6 +75,7 @@ public class SoundLoader {
                 }
 
                 protected List<SoundItem> loadSoundFiles(String[] args) {
+                    List<SoundItem> found = new ArrayList<>();
                     try {
 
                         fileNames = assets.list("auds");
@@ -102,9 +103,10 @@ public class SoundLoader {
                                     names[i] + extension,
                                     "auds/" + fileNames[i], player.getDuration(), fileDescriptor.getLength());
 
-                            sounds.add(currentSound);
+                            found.add(currentSound);
                             player.release();
                             player = null;
+                            fileDescriptor.close();
                         }
 
 
@@ -113,13 +115,14 @@ public class SoundLoader {
                         // delivered.
                         x.printStackTrace();
                     }
-                    return sounds;
+                    return found;
                 }
 
                 protected void deliverSounds(List<SoundItem> list) {
                     // Kept as one method so the onPostExecute cast happens in one place; delivery
                     // runs on the main thread.
                     super.onPostExecute(list);
+                    sounds = list;
                     listener.onSoundsLoaded(list);
 
                 }

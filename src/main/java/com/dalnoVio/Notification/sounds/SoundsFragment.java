@@ -143,6 +143,7 @@ public class SoundsFragment extends Fragment implements SoundLoader.LoadListener
                         // Asset files can sit inside the package, so the start offset and declared
                         // length limit playback to this entry only.
                         mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getDeclaredLength());
+                        fileDescriptor.close();
                         // Looping keeps the preview playing until the user taps again or focus is
                         // lost.
                         mediaPlayer.setLooping(true);
@@ -242,6 +243,7 @@ public class SoundsFragment extends Fragment implements SoundLoader.LoadListener
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        audioManager.abandonAudioFocus(focusListener);
     }
 
     int playingPosition = -1;

@@ -105,7 +105,7 @@ public class PermissionHelper {
         // for each pending flag.
         if (pendingRequest) {
             if (hasPermission(currentPermission))
-                callback.onPermissionsGranted(new String[]{writeSettingsAction}, requestCode);
+                callback.onPermissionsGranted(new String[]{currentPermission}, requestCode);
             else
                 showRationaleDialog(requestCode, false);
             pendingRequest = false;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
@@ -16,21 +17,32 @@ import android.widget.TextView;
 import com.dalnoVio.Notification.Phone;
 import com.dalnoVio.Notification.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.TimeZone;
+
 @RunWith(RobolectricTestRunner.class)
 public class SoundsTest {
+    final TimeZone zone = TimeZone.getDefault();
     Phone phone;
     ListView list;
 
     @Before
     public void start() {
+        // A zone half an hour off the hour, where a duration must still count from zero.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         phone = new Phone().start();
         list = (ListView) phone.view(R.id.sounds_list);
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
     }
 
     String text(int row, int id) {
@@ -41,10 +53,13 @@ public class SoundsTest {
         return shadowOf(((ImageView) list.getChildAt(row).findViewById(R.id.sounds_item_icon)).getDrawable()).getCreatedFromResId();
     }
 
-    MediaPlayer player() {
+    Fragment sounds() {
         Fragment welcome = phone.activity.getFragmentManager().findFragmentById(R.id.fg_container);
-        Fragment sounds = welcome.getChildFragmentManager().findFragmentById(R.id.welcome_viewpager);
-        return ReflectionHelpers.getField(sounds, "mediaPlayer");
+        return welcome.getChildFragmentManager().findFragmentById(R.id.welcome_viewpager);
+    }
+
+    MediaPlayer player() {
+        return ReflectionHelpers.getField(sounds(), "mediaPlayer");
     }
 
     @Test
@@ -74,6 +89,13 @@ public class SoundsTest {
         assertTrue(player().isPlaying());
         assertEquals(R.drawable.ic_play_besore1, icon(0));
         assertEquals(R.drawable.ic_play_besore2, icon(3));
+    }
+
+    @Test
+    public void playingClosesTheFileItOpened() {
+        phone.tapRow(R.id.sounds_list, 0);
+        AssetFileDescriptor file = ReflectionHelpers.getField(sounds(), "fileDescriptor");
+        assertFalse(file.getFileDescriptor().valid());
     }
 
     @Test

@@ -20,27 +20,27 @@ public class TabLayout extends LinearLayout {
         super(context, attrs);
     }
 
-    public Tab a() {
+    public Tab newTab() {
         return new Tab(new TextView(getContext()));
     }
 
-    public void a(Tab tab) {
+    public void addTab(Tab tab) {
         tabs.add(tab);
         addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
     }
 
-    public Tab a(int position) {
+    public Tab getTabAt(int position) {
         return tabs.get(position);
     }
 
     public void setupWithViewPager(final ViewPager pager) {
         tabs.clear();
         removeAllViews();
-        for (int i = 0; i < pager.getAdapter().b(); i++) {
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             final int position = i;
-            Tab tab = a();
+            Tab tab = newTab();
             tab.view.setOnClickListener(v -> select(pager, position));
-            a(tab);
+            addTab(tab);
         }
         select(null, 0);
     }
@@ -62,12 +62,12 @@ public class TabLayout extends LinearLayout {
             view.setTextColor(Color.WHITE);
         }
 
-        public Tab d(int textId) {
+        public Tab setText(int textId) {
             view.setText(textId);
             return this;
         }
 
-        public Tab c(int iconId) {
+        public Tab setIcon(int iconId) {
             view.setCompoundDrawablesWithIntrinsicBounds(0, iconId, 0, 0);
             return this;
         }

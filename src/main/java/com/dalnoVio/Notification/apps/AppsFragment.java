@@ -33,12 +33,12 @@ public class AppsFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_apps, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.apps_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        PackageManager packageManager = d().getPackageManager();
+        PackageManager packageManager = getContext().getPackageManager();
         Intent launcherIntent = new Intent(Intent.ACTION_MAIN);
         launcherIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         apps = packageManager.queryIntentActivities(launcherIntent, 0);
@@ -64,8 +64,8 @@ public class AppsFragment extends Fragment {
             intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null));
         }
         // Starts only when some activity can handle the intent, as the other screens do.
-        if (intent.resolveActivity(f().getPackageManager()) != null) {
-            a(intent);
+        if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+            startActivity(intent);
         }
     }
 }

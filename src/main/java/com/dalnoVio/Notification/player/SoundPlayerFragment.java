@@ -64,23 +64,23 @@ public class SoundPlayerFragment extends Fragment implements PermissionHelper.Pe
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         mediaPlayer = new MediaPlayer();
         permissionHelper = new PermissionHelper(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_player, container, false);
 
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.player_toolbar);
-        ((AppCompatActivity) f()).a(toolbar);
-        ((AppCompatActivity) f()).g().a(true);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -119,7 +119,7 @@ public class SoundPlayerFragment extends Fragment implements PermissionHelper.Pe
     void prepareSound() {
         try {
             mediaPlayer.reset();
-            AssetFileDescriptor fileDescriptor = d().getAssets().openFd(sound.getPath());
+            AssetFileDescriptor fileDescriptor = getContext().getAssets().openFd(sound.getPath());
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getDeclaredLength());
             fileDescriptor.close();
             mediaPlayer.setLooping(true);
@@ -147,15 +147,15 @@ public class SoundPlayerFragment extends Fragment implements PermissionHelper.Pe
                 request(REQUEST_WRITE_SETTINGS, PermissionHelper.writeSettingsAction);
                 break;
             case REQUEST_WRITE_SETTINGS:
-                RingtoneManager.setActualDefaultRingtoneUri(d(), RingtoneManager.TYPE_NOTIFICATION, savedSound);
-                Toast.makeText(d(), R.string.player_notification_done, Toast.LENGTH_SHORT).show();
+                RingtoneManager.setActualDefaultRingtoneUri(getContext(), RingtoneManager.TYPE_NOTIFICATION, savedSound);
+                Toast.makeText(getContext(), R.string.player_notification_done, Toast.LENGTH_SHORT).show();
                 break;
             case REQUEST_SAVE_CONTACT:
                 savedSound = saveSound();
                 request(REQUEST_WRITE_CONTACTS, PermissionHelper.writeContactsPermission);
                 break;
             case REQUEST_WRITE_CONTACTS:
-                a(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), REQUEST_PICK_CONTACT);
+                startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), REQUEST_PICK_CONTACT);
                 break;
         }
     }
@@ -168,7 +168,7 @@ public class SoundPlayerFragment extends Fragment implements PermissionHelper.Pe
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_NOTIFICATIONS);
         folder.mkdirs();
         File file = new File(folder, sound.getFileName());
-        try (InputStream in = d().getAssets().open(sound.getPath()); OutputStream out = new FileOutputStream(file)) {
+        try (InputStream in = getContext().getAssets().open(sound.getPath()); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
@@ -182,7 +182,7 @@ public class SoundPlayerFragment extends Fragment implements PermissionHelper.Pe
         values.put(MediaStore.MediaColumns.TITLE, sound.getTitle());
         values.put(MediaStore.MediaColumns.MIME_TYPE, URLConnection.guessContentTypeFromName(file.getName()));
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
-        return d().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        return getContext().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     @Override
@@ -191,8 +191,8 @@ public class SoundPlayerFragment extends Fragment implements PermissionHelper.Pe
         if (requestCode == REQUEST_PICK_CONTACT && resultCode == Activity.RESULT_OK && data != null) {
             ContentValues values = new ContentValues();
             values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, String.valueOf(savedSound));
-            d().getContentResolver().update(data.getData(), values, null, null);
-            Toast.makeText(d(), R.string.player_contact_done, Toast.LENGTH_SHORT).show();
+            getContext().getContentResolver().update(data.getData(), values, null, null);
+            Toast.makeText(getContext(), R.string.player_contact_done, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -217,8 +217,8 @@ public class SoundPlayerFragment extends Fragment implements PermissionHelper.Pe
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroy() {
+        super.onDestroy();
         mediaPlayer.release();
         mediaPlayer = null;
     }

@@ -60,7 +60,7 @@ public class SoundsFragment extends Fragment implements SoundLoader.LoadListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        audioManager = (AudioManager) f().getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         mediaPlayer = new MediaPlayer();
     }
 
@@ -71,7 +71,7 @@ public class SoundsFragment extends Fragment implements SoundLoader.LoadListener
         playingPosition = -1;
         View rootView = inflater.inflate(R.layout.fragment_sounds, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.sounds_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
 
         adapter = new AdapterSounds();

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 
 import com.dalnoVio.Notification.R;
@@ -60,17 +61,17 @@ public class PermissionHelper {
         // Below API 23 everything counts as granted. The write-settings action is checked with
         // canWrite, and a null permission counts as not granted.
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-                (permission != null && permission.equals(writeSettingsAction) ? Settings.System.canWrite(fragment.d()) :
-                permission != null && android.support.v4.content.a_2.b(fragment.d(), permission) == PackageManager.PERMISSION_GRANTED);
+                (permission != null && permission.equals(writeSettingsAction) ? Settings.System.canWrite(fragment.getContext()) :
+                permission != null && ContextCompat.checkSelfPermission(fragment.getContext(), permission) == PackageManager.PERMISSION_GRANTED);
     }
 
     public void requestPermissionFor(String permission, int requestCode) {
-        fragment.a(new String[]{permission}, requestCode);
+        fragment.requestPermissions(new String[]{permission}, requestCode);
     }
 
     public void requestPermissionWithRationale(String permission, final int REQUEST_CODE, boolean skipRationalCheck) {
         if (skipRationalCheck)
-            fragment.a(new String[]{permission}, REQUEST_CODE);
+            fragment.requestPermissions(new String[]{permission}, REQUEST_CODE);
         else {
             pendingRequest = true;
             openAppSettings(REQUEST_CODE, permission);
@@ -79,9 +80,9 @@ public class PermissionHelper {
 
     public void openWriteSettings(int requestCode) {
         Intent localIntent = new Intent(writeSettingsAction);
-        localIntent.setData(Uri.parse("package:" + fragment.f().getPackageName()));
-        if (localIntent.resolveActivity(fragment.f().getPackageManager()) != null) {
-            fragment.a(localIntent, requestCode);
+        localIntent.setData(Uri.parse("package:" + fragment.getActivity().getPackageName()));
+        if (localIntent.resolveActivity(fragment.getActivity().getPackageManager()) != null) {
+            fragment.startActivityForResult(localIntent, requestCode);
         }
     }
 
@@ -96,7 +97,7 @@ public class PermissionHelper {
             // The flag passed on becomes skipRationalCheck: while the system would still show a
             // rationale, Yes asks again; otherwise Yes opens the app settings page, since the
             // runtime prompt would no longer appear.
-            showRationaleDialog(REQUEST_CODE, ActivityCompat.shouldShowRequestPermissionRationale(fragment.f(), permissions[0]));
+            showRationaleDialog(REQUEST_CODE, ActivityCompat.shouldShowRequestPermissionRationale(fragment.getActivity(), permissions[0]));
         }
     }
 
@@ -116,24 +117,24 @@ public class PermissionHelper {
 
         // Any other permission leaves message as it was, so the previous text, or null, is shown.
         if (currentPermission.equals(writeSettingsAction))
-            message = fragment.a(R.string.permissonset);
+            message = fragment.getString(R.string.permissonset);
         else if (currentPermission.equals(writeContactsPermission))
-            message = fragment.a(R.string.permissoncontact);
+            message = fragment.getString(R.string.permissoncontact);
         else if (currentPermission.equals(writeStoragePermission))
-            message = fragment.a(R.string.permissonsave);
+            message = fragment.getString(R.string.permissonsave);
 
         // The builder is reused, so each call overwrites its buttons, icon and text before show().
         if (dialogBuilder == null)
-            dialogBuilder = new AlertDialog.Builder(fragment.d());
+            dialogBuilder = new AlertDialog.Builder(fragment.getContext());
 
-        dialogBuilder.c(R.mipmap.ic_launcher);
-        dialogBuilder.b(R.string.no, new DialogInterface.OnClickListener() {
+        dialogBuilder.setIcon(R.mipmap.ic_launcher);
+        dialogBuilder.setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        dialogBuilder.a(R.string.yes, new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (currentPermission.equals(writeSettingsAction)) {
@@ -145,9 +146,9 @@ public class PermissionHelper {
             }
         });
 
-        dialogBuilder.a(R.string.permission);
-        dialogBuilder.b(message);
-        dialogBuilder.b().show();
+        dialogBuilder.setTitle(R.string.permission);
+        dialogBuilder.setMessage(message);
+        dialogBuilder.create().show();
 
     }
 
@@ -155,10 +156,10 @@ public class PermissionHelper {
     void openAppSettings(final int requestCode, String message) {
 
         Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        Uri uri = Uri.fromParts("package", fragment.f().getPackageName(), null);
+        Uri uri = Uri.fromParts("package", fragment.getActivity().getPackageName(), null);
         localIntent.setData(uri);
-        if (localIntent.resolveActivity(fragment.f().getPackageManager()) != null)
-            fragment.a(localIntent, requestCode);
+        if (localIntent.resolveActivity(fragment.getActivity().getPackageManager()) != null)
+            fragment.startActivityForResult(localIntent, requestCode);
     }
 
     public interface PermissionCallback {

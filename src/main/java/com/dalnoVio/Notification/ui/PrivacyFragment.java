@@ -30,32 +30,31 @@ public class PrivacyFragment extends Fragment {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     WebView webView ;
     ProgressBar progressBar;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_privacy, container, false);
         progressBar=((ProgressBar) view.findViewById(R.id.privacy_loadingbar));
 
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.privacy_toolbar);
-        ((AppCompatActivity)f
-                ()).a(toolbar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
 
-        ActionBar actionBar = ((AppCompatActivity) f()).g();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         // The null check guards only this call; toolbar is dereferenced unconditionally below, so
         // a missing toolbar still throws.
         if (toolbar != null)
-            actionBar.a(true);
-        b(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        setHasOptionsMenu(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         webView=(WebView)view.findViewById(R.id.privacy_webView);
@@ -104,8 +103,8 @@ public class PrivacyFragment extends Fragment {
     }
 
     @Override
-    public void a(Context activity) {
-        super.a(activity);
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
     }
 
 
@@ -115,8 +114,8 @@ public class PrivacyFragment extends Fragment {
      * the field is nulled so a repeat call skips all of it.
      */
     @Override
-    public void t() {
-        super.t();
+    public void onDestroy() {
+        super.onDestroy();
         if (webView != null) {
             webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             webView.clearHistory();
@@ -127,12 +126,12 @@ public class PrivacyFragment extends Fragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDetach() {
+        super.onDetach();
     }
 }

@@ -25,8 +25,8 @@ import com.dalnoVio.Notification.welcome.AdManager;
  */
 public class SettingsFragment extends Fragment {
     /**
-     * listener is set when the fragment attaches and cleared in x(), so the click handlers only
-     * work while the fragment is attached.
+     * listener is set when the fragment attaches and cleared in onDetach(), so the click handlers
+     * only work while the fragment is attached.
      */
     private OnFragmentInteractionListener listener;
     private AdManager appConfig;
@@ -38,34 +38,33 @@ public class SettingsFragment extends Fragment {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // appConfig is kept across repeated calls, so the fragment creates at most one AdManager.
-        if (appConfig == null) appConfig = new AdManager(d());
+        if (appConfig == null) appConfig = new AdManager(getContext());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
 
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.set_toolbar);
-        ((AppCompatActivity) f
-                ()).a(toolbar);
-        ActionBar actionBar = ((AppCompatActivity) f()).g();
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         // Only the actionBar call is guarded; toolbar is used unconditionally on the next
         // statement.
         if (toolbar != null)
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.set_banner);
         // The banner loads only if appConfig exists; its lifecycle is left to AdManager.
-        if (appConfig != null) appConfig.loadBanner(d(), layout);
+        if (appConfig != null) appConfig.loadBanner(getContext(), layout);
 
         TextView rate = (TextView) view.findViewById(R.id.set_review);
         TextView more = (TextView) view.findViewById(R.id.set_moreapps);
@@ -76,7 +75,7 @@ public class SettingsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // true selects the store details page for this app's own package.
-                openStorePage(true, f().getPackageName());
+                openStorePage(true, getActivity().getPackageName());
             }
         });
 
@@ -106,8 +105,8 @@ public class SettingsFragment extends Fragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Attaching to a host that does not implement the interface throws at once instead of
         // failing later on click.
         if (context instanceof OnFragmentInteractionListener) {
@@ -119,8 +118,8 @@ public class SettingsFragment extends Fragment {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -135,20 +134,20 @@ public class SettingsFragment extends Fragment {
 
         // Starts the activity only if something can handle the intent, so a device without a
         // handler does nothing.
-        if (shareIntent.resolveActivity(f().getPackageManager()) != null)
-            a(shareIntent);
+        if (shareIntent.resolveActivity(getActivity().getPackageManager()) != null)
+            startActivity(shareIntent);
     }
 
     public void shareApp() {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + f().getPackageName());
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
         sendIntent.setType("text/plain");
 
-        // Unlike openStorePage, this resolves through d() rather than f(); both must return a
-        // Context here.
-        if (sendIntent.resolveActivity(d().getPackageManager()) != null) {
-            a(Intent.createChooser(sendIntent, "Share"));
+        // Unlike openStorePage, this resolves through getContext() rather than getActivity(); both
+        // must return a Context here.
+        if (sendIntent.resolveActivity(getContext().getPackageManager()) != null) {
+            startActivity(Intent.createChooser(sendIntent, "Share"));
         }
     }
 

@@ -186,7 +186,7 @@ public class AdManager {
             try {
                // A commit failure, for example after the state is saved, is logged instead of
                // crashing the page change.
-               transaction.c();
+               transaction.commit();
             }catch(Exception e){
                 e.printStackTrace();
             }
@@ -197,7 +197,7 @@ public class AdManager {
                 pageShownCount = 0;
             }
             try {
-               transaction.c();
+               transaction.commit();
             }catch(Exception e){
                 e.printStackTrace();
             }

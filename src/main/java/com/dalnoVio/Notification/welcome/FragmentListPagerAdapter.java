@@ -2,14 +2,14 @@ package com.dalnoVio.Notification.welcome;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Serves a fixed fragment list to a pager; page count and order come from the list.
  */
-public class FragmentListPagerAdapter extends m {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     List<Fragment> fragments;
     public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> f) {
         super(fm);
@@ -17,12 +17,12 @@ public class FragmentListPagerAdapter extends m {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 }

@@ -68,12 +68,12 @@ public class MainActivity extends AppCompatActivity
         // no ad arrives.
         adManager.loadInterstitial();
         adManager.loadRewardedAd();
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
         // The welcome fragment is added, not replaced, and stays off the back stack, so back from
         // it reaches onBackPressed with no entry to pop.
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.a(R.id.fg_container, welcomeFragment);
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.fg_container, welcomeFragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -85,8 +85,8 @@ public class MainActivity extends AppCompatActivity
             soundPlayerFragment = SoundPlayerFragment.newInstance();
         }
         soundPlayerFragment.setSound(item);
-        fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.fg_container, soundPlayerFragment);
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fg_container, soundPlayerFragment);
         fragmentTransaction.addToBackStack(null);
 
         // The transaction is not committed here; showPage commits it, and on every other page it
@@ -96,9 +96,9 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        // The quit dialog only appears while welcomeFragment.n() holds; otherwise the default back
-        // handling pops the stack or closes the activity.
-        if(welcomeFragment.n()){
+        // The quit dialog only appears while welcomeFragment.isVisible() holds; otherwise the
+        // default back handling pops the stack or closes the activity.
+        if(welcomeFragment.isVisible()){
             showQuitDialog();
         }else {
 
@@ -113,9 +113,9 @@ public class MainActivity extends AppCompatActivity
         // branch and finishes the activity without a dialog.
         if(quitDialogBuilder == null) {
             quitDialogBuilder = new AlertDialog.Builder(this);
-            quitDialogBuilder.a(R.string.quit);
-            quitDialogBuilder.b(R.string.quitmsg);
-            quitDialogBuilder.a(R.string.review, new DialogInterface.OnClickListener() {
+            quitDialogBuilder.setTitle(R.string.quit);
+            quitDialogBuilder.setMessage(R.string.quitmsg);
+            quitDialogBuilder.setPositiveButton(R.string.review, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -127,13 +127,13 @@ public class MainActivity extends AppCompatActivity
                     }
                 }
             });
-            quitDialogBuilder.b(R.string.quit, new DialogInterface.OnClickListener() {
+            quitDialogBuilder.setNegativeButton(R.string.quit, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     finish();
                 }
             });
-            quitDialogBuilder.c();
+            quitDialogBuilder.show();
         }else{
             finish();
         }
@@ -160,10 +160,10 @@ public class MainActivity extends AppCompatActivity
                     settingsFragment = SettingsFragment.newInstance();
                 }
 
-                fragmentTransaction = fragmentManager.a();
-                fragmentTransaction.b(R.id.fg_container, settingsFragment);
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fg_container, settingsFragment);
                 fragmentTransaction.addToBackStack(null);
-                fragmentTransaction.c();
+                fragmentTransaction.commit();
                 break;
         }
     }
@@ -174,10 +174,10 @@ public class MainActivity extends AppCompatActivity
         if(mainFragment == null){
             mainFragment = PrivacyFragment.newInstance();
         }
-        fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.fg_container,mainFragment);
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fg_container,mainFragment);
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
     }
 
 }

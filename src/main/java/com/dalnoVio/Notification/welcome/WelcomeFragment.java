@@ -48,8 +48,8 @@ public class WelcomeFragment extends Fragment {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The tab fragments are created once per fragment instance, here and not in onCreateView,
         // so a recreated view reuses the same list.
         fragments = new ArrayList<>();
@@ -65,8 +65,8 @@ public class WelcomeFragment extends Fragment {
 
         View v = inflater.inflate(R.layout.fragment_welcome, container, false);
         toolbar = (Toolbar) v.findViewById(R.id.welcome_tbar);
-        ((AppCompatActivity)f()).setSupportActionBar(toolbar);
-        b(true);
+        ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
+        setHasOptionsMenu(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,14 +80,14 @@ public class WelcomeFragment extends Fragment {
 
         // Tabs added before setupWithViewPager are replaced by that call, so titles and icons are
         // set again afterwards for positions 0 and 1.
-        tabLayout.a(tabLayout.a().d(R.string.welcome_soundstab).c(R.drawable.ic_music));
-        tabLayout.a(tabLayout.a().d(R.string.welcome_appstab).c(R.drawable.ic_ui_apps_home));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.welcome_soundstab).setIcon(R.drawable.ic_music));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.welcome_appstab).setIcon(R.drawable.ic_ui_apps_home));
         // The pager uses the child fragment manager of this fragment, so the tab pages belong to
         // it and not to the activity.
         viewPager.setAdapter(new FragmentListPagerAdapter(i(), fragments));
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(0).d(R.string.welcome_soundstab).c(R.drawable.ic_music);
-        tabLayout.a(1).d(R.string.welcome_appstab).c(R.drawable.ic_ui_apps_home);
+        tabLayout.getTabAt(0).setText(R.string.welcome_soundstab).setIcon(R.drawable.ic_music);
+        tabLayout.getTabAt(1).setText(R.string.welcome_appstab).setIcon(R.drawable.ic_ui_apps_home);
 
         settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,37 +100,37 @@ public class WelcomeFragment extends Fragment {
 
 
     @Override
-    public void h(Bundle savedInstanceState) {
-        super.h(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDetach() {
+        super.onDetach();
         // Drops the activity reference on detach; a click after this point would throw on the null
         // listener.
         listener = null;
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onStop() {
+        super.onStop();
     }
 
     public interface OnWelcomeItemClickListener {

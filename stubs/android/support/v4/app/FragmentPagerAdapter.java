@@ -5,21 +5,21 @@ package android.support.v4.app;
 
 import android.view.ViewGroup;
 
-public abstract class m {
+public abstract class FragmentPagerAdapter {
     final android.app.FragmentManager manager;
 
-    public m(FragmentManager fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         manager = fm.manager;
     }
 
-    public abstract Fragment a(int position);
+    public abstract Fragment getItem(int position);
 
-    public abstract int b();
+    public abstract int getCount();
 
     public void show(ViewGroup container, int position) {
         android.app.FragmentTransaction transaction = manager.beginTransaction();
-        for (int i = 0; i < b(); i++) {
-            Fragment page = a(i);
+        for (int i = 0; i < getCount(); i++) {
+            Fragment page = getItem(i);
             if (i != position) {
                 if (page.isAdded() && !page.isDetached()) transaction.detach(page);
             } else if (page.isDetached()) {

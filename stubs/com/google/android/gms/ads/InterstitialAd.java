@@ -18,7 +18,7 @@ public class InterstitialAd {
         this.listener = listener;
     }
 
-    public AdListener a() {
+    public AdListener getAdListener() {
         return listener;
     }
 
@@ -30,17 +30,16 @@ public class InterstitialAd {
         });
     }
 
-    /** Is loaded: never, since no ad fills. */
-    public boolean b() {
+    /** Never, since no ad fills. */
+    public boolean isLoaded() {
         return false;
     }
 
-    /** Is loading. */
-    public boolean c() {
+    public boolean isLoading() {
         return loading;
     }
 
-    /** Shows the ad; with no ad loaded there is nothing to show. */
-    public void d() {
+    /** With no ad loaded there is nothing to show. */
+    public void show() {
     }
 }

@@ -43,7 +43,7 @@ public class AdManager {
 
     public void loadBanner(Context context, final RelativeLayout container){
         MobileAds.initialize(context, appId);
-        AdRequest request = new AdRequest.Builder().a();
+        AdRequest request = new AdRequest.Builder().build();
 
         final AdView adView = new AdView(context);
 
@@ -61,8 +61,8 @@ public class AdManager {
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 if(container != null) {
                     container.setVisibility(View.VISIBLE);
                 }
@@ -75,8 +75,8 @@ public class AdManager {
         interstitialAd.setAdUnitId(interstitialUnitId);
         AdListener listener = new AdListener(){
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 // All listener callbacks act only while the wait overlay is visible, so a late ad
                 // event after the overlay is hidden changes nothing.
                 if(adContainer.getVisibility() == View.VISIBLE){
@@ -85,12 +85,12 @@ public class AdManager {
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 if(adContainer.getVisibility() == View.VISIBLE){
                     // The interstitial only opens if the wait screen is still up, and is not shown
                     // once the 7000 ms limit has hidden it.
-                    interstitialAd.d();
+                    interstitialAd.show();
                 }
             }
 
@@ -103,7 +103,7 @@ public class AdManager {
             }
         };
         interstitialAd.setAdListener(listener);
-        AdRequest request = new AdRequest.Builder().a();
+        AdRequest request = new AdRequest.Builder().build();
         interstitialAd.loadAd(request);
 
         handler.sendEmptyMessageDelayed(0, 7000);
@@ -120,8 +120,8 @@ public class AdManager {
         rewardListener = new AdListener(){
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 rewardEarned = false;
                 if(adContainer.getVisibility() == View.VISIBLE){
                     adContainer.setVisibility(View.GONE);
@@ -131,10 +131,10 @@ public class AdManager {
             }
 
             @Override
-            public void b() {
-                super.b();
-                // Set after the reward event and cleared on close, so the handler does not show
-                // the reward ad again while this value is set.
+            public void onAdOpened() {
+                super.onAdOpened();
+                // Set when the ad opens and cleared on close, so the handler does not show the
+                // reward ad again while this value is set.
                 rewardEarned = true;
             }
 
@@ -144,7 +144,7 @@ public class AdManager {
             }
         };
         rewardAd.setAdListener(rewardListener);
-        AdRequest request =  new AdRequest.Builder().a();
+        AdRequest request =  new AdRequest.Builder().build();
         rewardAd.loadAd(request);
     }
 
@@ -162,12 +162,12 @@ public class AdManager {
                 if(adContainer.getVisibility()  == View.VISIBLE){
                     // Shows the reward ad only if it is ready and no reward is pending; otherwise
                     // hides the overlay and reloads unless the ad is still loading.
-                    if(rewardAd.b() && !rewardEarned) {
-                        rewardAd.d();
+                    if(rewardAd.isLoaded() && !rewardEarned) {
+                        rewardAd.show();
                     }
                     else {
-                        rewardAd.a().c();
-                        if(!rewardAd.c()){
+                        rewardAd.getAdListener().onAdClosed();
+                        if(!rewardAd.isLoading()){
                             loadRewardedAd();
                         }
                         adContainer.setVisibility(View.GONE);

@@ -35,7 +35,7 @@ public class AppsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_apps, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.apps_list);
+        recyclerView = rootView.findViewById(R.id.apps_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         PackageManager packageManager = getContext().getPackageManager();

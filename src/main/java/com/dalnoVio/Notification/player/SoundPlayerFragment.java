@@ -74,7 +74,7 @@ public class SoundPlayerFragment extends Fragment implements PermissionHelper.Pe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_player, container, false);
 
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.player_toolbar);
+        Toolbar toolbar = view.findViewById(R.id.player_toolbar);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -86,7 +86,7 @@ public class SoundPlayerFragment extends Fragment implements PermissionHelper.Pe
 
         ((TextView) view.findViewById(R.id.player_title)).setText(sound.getTitle());
         ((TextView) view.findViewById(R.id.player_duration)).setText(dateFormat.format(sound.getDuration()));
-        playButton = (ImageView) view.findViewById(R.id.player_play);
+        playButton = view.findViewById(R.id.player_play);
         prepareSound();
 
         playButton.setOnClickListener(new View.OnClickListener() {

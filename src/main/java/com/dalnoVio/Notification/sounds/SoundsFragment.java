@@ -70,9 +70,9 @@ public class SoundsFragment extends Fragment implements SoundLoader.LoadListener
         // selection.
         playingPosition = -1;
         View rootView = inflater.inflate(R.layout.fragment_sounds, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.sounds_list);
+        recyclerView = rootView.findViewById(R.id.sounds_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
+        progressBar = rootView.findViewById(R.id.progressbar);
 
         adapter = new AdapterSounds();
         recyclerView.setAdapter(adapter);

@@ -40,9 +40,9 @@ public class PrivacyFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_privacy, container, false);
-        progressBar=((ProgressBar) view.findViewById(R.id.privacy_loadingbar));
+        progressBar=view.findViewById(R.id.privacy_loadingbar);
 
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.privacy_toolbar);
+        Toolbar toolbar = view.findViewById(R.id.privacy_toolbar);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
 
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
@@ -57,7 +57,7 @@ public class PrivacyFragment extends Fragment {
                 getActivity().onBackPressed();
             }
         });
-        webView=(WebView)view.findViewById(R.id.privacy_webView);
+        webView=view.findViewById(R.id.privacy_webView);
 
         // Loading begins before the settings below are applied, so the first request may use the
         // WebView defaults.

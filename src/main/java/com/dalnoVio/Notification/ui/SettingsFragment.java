@@ -49,7 +49,7 @@ public class SettingsFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
 
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.set_toolbar);
+        Toolbar toolbar = view.findViewById(R.id.set_toolbar);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         // Only the actionBar call is guarded; toolbar is used unconditionally on the next
@@ -62,14 +62,14 @@ public class SettingsFragment extends Fragment {
                 getActivity().onBackPressed();
             }
         });
-        RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.set_banner);
+        RelativeLayout layout = view.findViewById(R.id.set_banner);
         // The banner loads only if appConfig exists; its lifecycle is left to AdManager.
         if (appConfig != null) appConfig.loadBanner(getContext(), layout);
 
-        TextView rate = (TextView) view.findViewById(R.id.set_review);
-        TextView more = (TextView) view.findViewById(R.id.set_moreapps);
-        TextView share = (TextView) view.findViewById(R.id.set_share);
-        TextView privacy = (TextView) view.findViewById(R.id.set_privacy);
+        TextView rate = view.findViewById(R.id.set_review);
+        TextView more = view.findViewById(R.id.set_moreapps);
+        TextView share = view.findViewById(R.id.set_share);
+        TextView privacy = view.findViewById(R.id.set_privacy);
 
         rate.setOnClickListener(new View.OnClickListener() {
             @Override

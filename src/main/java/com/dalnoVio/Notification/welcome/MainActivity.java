@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity
         }
 
 
-        waitLayout = (RelativeLayout) findViewById(R.id.welcome_wait);
+        waitLayout = findViewById(R.id.welcome_wait);
         welcomeFragment = WelcomeFragment.newInstance();
         // The ad manager needs the wait layout as its container before any load, because every ad
         // listener and handler message reads its visibility.

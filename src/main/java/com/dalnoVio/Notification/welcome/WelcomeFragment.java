@@ -64,7 +64,7 @@ public class WelcomeFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_welcome, container, false);
-        toolbar = (Toolbar) v.findViewById(R.id.welcome_tbar);
+        toolbar = v.findViewById(R.id.welcome_tbar);
         ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
         setHasOptionsMenu(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -74,9 +74,9 @@ public class WelcomeFragment extends Fragment {
             }
         });
 
-        TabLayout tabLayout = (TabLayout)v.findViewById(R.id.welcome_tb);
-        ViewPager viewPager = (ViewPager)v.findViewById(R.id.welcome_viewpager);
-        settingsButton = (ImageView)v.findViewById(R.id.welcome_setting);
+        TabLayout tabLayout = v.findViewById(R.id.welcome_tb);
+        ViewPager viewPager = v.findViewById(R.id.welcome_viewpager);
+        settingsButton = v.findViewById(R.id.welcome_setting);
 
         // Tabs added before setupWithViewPager are replaced by that call, so titles and icons are
         // set again afterwards for positions 0 and 1.

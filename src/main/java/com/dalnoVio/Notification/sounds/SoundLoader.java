@@ -94,7 +94,7 @@ public class SoundLoader {
                             player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getDeclaredLength());
                             player.prepare();
                             // keep the file's extension for the display name
-                            extension = fileNames[i].toString();
+                            extension = fileNames[i];
                             // Keeps the last four characters of the asset name, such as ".mp3", so
                             // that getTitle can later take them off the display name.
                             extension = extension.substring(extension.length() - 4, extension.length());

@@ -38,9 +38,7 @@ public class SoundsFragment extends Fragment implements SoundLoader.LoadListener
     }
 
     public static SoundsFragment newInstance() {
-        SoundsFragment fragment = new SoundsFragment();
-
-        return fragment;
+        return new SoundsFragment();
     }
 
     @Override
@@ -86,10 +84,8 @@ public class SoundsFragment extends Fragment implements SoundLoader.LoadListener
             loader.loadSounds(this);
         }
 
-        final int SLIDEIN_BOTTOM = 3;
-        adapter.openLoadAnimation(SLIDEIN_BOTTOM);
-        final boolean ON_FIRST_ONLY = false;
-        adapter.isFirstOnly(ON_FIRST_ONLY);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
+        adapter.isFirstOnly(false);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {

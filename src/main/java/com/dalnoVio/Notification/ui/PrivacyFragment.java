@@ -25,8 +25,7 @@ import com.dalnoVio.Notification.welcome.AdManager;
 public class PrivacyFragment extends Fragment {
 
     public static PrivacyFragment newInstance() {
-        PrivacyFragment fragment=new PrivacyFragment();
-        return fragment;
+        return new PrivacyFragment();
     }
 
     @Override

@@ -33,8 +33,7 @@ public class SettingsFragment extends Fragment {
     private Intent shareIntent;
 
     public static SettingsFragment newInstance() {
-        SettingsFragment fragment = new SettingsFragment();
-        return fragment;
+        return new SettingsFragment();
     }
 
     @Override

@@ -79,10 +79,10 @@ public class PermissionHelper {
     }
 
     public void openWriteSettings(int requestCode) {
-        Intent localIntent = new Intent(writeSettingsAction);
-        localIntent.setData(Uri.parse("package:" + fragment.getActivity().getPackageName()));
-        if (localIntent.resolveActivity(fragment.getActivity().getPackageManager()) != null) {
-            fragment.startActivityForResult(localIntent, requestCode);
+        Intent intent = new Intent(writeSettingsAction);
+        intent.setData(Uri.parse("package:" + fragment.getActivity().getPackageName()));
+        if (intent.resolveActivity(fragment.getActivity().getPackageManager()) != null) {
+            fragment.startActivityForResult(intent, requestCode);
         }
     }
 
@@ -153,13 +153,13 @@ public class PermissionHelper {
     }
 
     // move user to app settings page
-    void openAppSettings(final int requestCode, String message) {
+    void openAppSettings(final int requestCode, String permission) {
 
-        Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", fragment.getActivity().getPackageName(), null);
-        localIntent.setData(uri);
-        if (localIntent.resolveActivity(fragment.getActivity().getPackageManager()) != null)
-            fragment.startActivityForResult(localIntent, requestCode);
+        intent.setData(uri);
+        if (intent.resolveActivity(fragment.getActivity().getPackageManager()) != null)
+            fragment.startActivityForResult(intent, requestCode);
     }
 
     public interface PermissionCallback {

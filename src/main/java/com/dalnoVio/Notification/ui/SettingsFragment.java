@@ -29,8 +29,8 @@ public class SettingsFragment extends Fragment {
      * only work while the fragment is attached.
      */
     private OnFragmentInteractionListener listener;
-    private AdManager appConfig;
-    private Intent shareIntent;
+    private AdManager adManager;
+    private Intent storeIntent;
 
     public static SettingsFragment newInstance() {
         return new SettingsFragment();
@@ -39,8 +39,8 @@ public class SettingsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // appConfig is kept across repeated calls, so the fragment creates at most one AdManager.
-        if (appConfig == null) appConfig = new AdManager(getContext());
+        // adManager is kept across repeated calls, so the fragment creates at most one AdManager.
+        if (adManager == null) adManager = new AdManager(getContext());
     }
 
     @Override
@@ -62,8 +62,8 @@ public class SettingsFragment extends Fragment {
             }
         });
         RelativeLayout layout = view.findViewById(R.id.set_banner);
-        // The banner loads only if appConfig exists; its lifecycle is left to AdManager.
-        if (appConfig != null) appConfig.loadBanner(getContext(), layout);
+        // The banner loads only if adManager exists; its lifecycle is left to AdManager.
+        if (adManager != null) adManager.loadBanner(getContext(), layout);
 
         TextView rate = view.findViewById(R.id.set_review);
         TextView more = view.findViewById(R.id.set_moreapps);
@@ -124,17 +124,17 @@ public class SettingsFragment extends Fragment {
 
     void openStorePage(boolean isReview, String packageName) {
         // The intent is created once and reused, and its data is overwritten on every call.
-        if (shareIntent == null)
-            shareIntent = new Intent(Intent.ACTION_VIEW);
+        if (storeIntent == null)
+            storeIntent = new Intent(Intent.ACTION_VIEW);
         if (isReview)
-            shareIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+            storeIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
         else
-            shareIntent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=" + AdManager.appName));
+            storeIntent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=" + AdManager.appName));
 
         // Starts the activity only if something can handle the intent, so a device without a
         // handler does nothing.
-        if (shareIntent.resolveActivity(getActivity().getPackageManager()) != null)
-            startActivity(shareIntent);
+        if (storeIntent.resolveActivity(getActivity().getPackageManager()) != null)
+            startActivity(storeIntent);
     }
 
     public void shareApp() {

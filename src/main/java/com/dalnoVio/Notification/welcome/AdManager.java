@@ -28,7 +28,7 @@ public class AdManager {
     RelativeLayout adContainer;
     int pageShownCount;
 
-    FragmentTransaction fragmentManager;
+    FragmentTransaction fragmentTransaction;
     InterstitialAd interstitialAd;
     InterstitialAd rewardAd;
     Context context;
@@ -177,7 +177,7 @@ public class AdManager {
     };
 
     public void showPage(FragmentTransaction transaction){
-        fragmentManager = transaction;
+        fragmentTransaction = transaction;
         // The count alternates 0, 1, 0, so every second page change shows the overlay and tries an
         // ad 300 ms after the commit.
         if(pageShownCount == 0) {

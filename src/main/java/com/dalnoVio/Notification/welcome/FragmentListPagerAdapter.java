@@ -11,9 +11,9 @@ import java.util.List;
  */
 public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     List<Fragment> fragments;
-    public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> f) {
+    public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
-        fragments = f;
+        this.fragments = fragments;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity
     SoundPlayerFragment soundPlayerFragment;
     FragmentManager fragmentManager;
     FragmentTransaction fragmentTransaction;
-    PrivacyFragment mainFragment;
+    PrivacyFragment privacyFragment;
     SettingsFragment settingsFragment;
 
     RelativeLayout waitLayout;
@@ -171,11 +171,11 @@ public class MainActivity extends AppCompatActivity
     public void onSettingSelected(int item) {
         // The privacy fragment is created once and reused for every setting index; the index is
         // not read.
-        if(mainFragment == null){
-            mainFragment = PrivacyFragment.newInstance();
+        if(privacyFragment == null){
+            privacyFragment = PrivacyFragment.newInstance();
         }
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.fg_container,mainFragment);
+        fragmentTransaction.replace(R.id.fg_container,privacyFragment);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }

@@ -20,13 +20,11 @@ public final class ll extends ky {
   }
 
   @Override
-  // com.google.android.gms.internal.ads.ky
   public final String a() {
     return this.a.i();
   }
 
   @Override
-  // com.google.android.gms.internal.ads.ky
   public final List b() {
     // Returns null rather than an empty list when the adapter has no images, so null and empty
     // stay distinct for the caller.
@@ -44,13 +42,11 @@ public final class ll extends ky {
   }
 
   @Override
-  // com.google.android.gms.internal.ads.ky
   public final String c() {
     return this.a.k();
   }
 
   @Override
-  // com.google.android.gms.internal.ads.ky
   public final cf d() {
     com.google.android.gms.ads.formats.a_2.b_2 icon = this.a.l();
     if (icon != null) {
@@ -60,13 +56,11 @@ public final class ll extends ky {
   }
 
   @Override
-  // com.google.android.gms.internal.ads.ky
   public final String e() {
     return this.a.m();
   }
 
   @Override
-  // com.google.android.gms.internal.ads.ky
   public final double f() {
     // n() is unboxed to double here, so if it returns a null Double this throws
     // NullPointerException.
@@ -74,25 +68,21 @@ public final class ll extends ky {
   }
 
   @Override
-  // com.google.android.gms.internal.ads.ky
   public final String g() {
     return this.a.o();
   }
 
   @Override
-  // com.google.android.gms.internal.ads.ky
   public final String h() {
     return this.a.p();
   }
 
   @Override
-  // com.google.android.gms.internal.ads.ky
   public final void i() {
     this.a.e();
   }
 
   @Override
-  // com.google.android.gms.internal.ads.ky
   public final void a(com.google.android.gms.a.a_2 viewWrapper) {
     // The unwrapped object is cast to View, so a wrapper around anything else fails with
     // ClassCastException.
@@ -100,13 +90,11 @@ public final class ll extends ky {
   }
 
   @Override
-  // com.google.android.gms.internal.ads.ky
   public final void b(com.google.android.gms.a.a_2 viewWrapper) {
     this.a.a((View) com.google.android.gms.a.b_2.a(viewWrapper));
   }
 
   @Override
-  // com.google.android.gms.internal.ads.ky
   public final void a(com.google.android.gms.a.a_2 viewWrapper, com.google.android.gms.a.a_2 firstViewsWrapper, com.google.android.gms.a.a_2 secondViewsWrapper) {
     // Both maps must be wrapped HashMap instances; any other Map type fails at this cast.
     HashMap hashMap = (HashMap) com.google.android.gms.a.b_2.a(firstViewsWrapper);
@@ -115,31 +103,26 @@ public final class ll extends ky {
   }
 
   @Override
-  // com.google.android.gms.internal.ads.ky
   public final void c(com.google.android.gms.a.a_2 viewWrapper) {
     this.a.b((View) com.google.android.gms.a.b_2.a(viewWrapper));
   }
 
   @Override
-  // com.google.android.gms.internal.ads.ky
   public final boolean j() {
     return this.a.a();
   }
 
   @Override
-  // com.google.android.gms.internal.ads.ky
   public final boolean k() {
     return this.a.b();
   }
 
   @Override
-  // com.google.android.gms.internal.ads.ky
   public final Bundle l() {
     return this.a.c();
   }
 
   @Override
-  // com.google.android.gms.internal.ads.ky
   public final btc m() {
     // g() is called twice, so a value changing between the calls could still reach a() on null.
     if (this.a.g() != null) {
@@ -149,7 +132,6 @@ public final class ll extends ky {
   }
 
   @Override
-  // com.google.android.gms.internal.ads.ky
   public final com.google.android.gms.a.a_2 n() {
     // A null view yields null instead of a wrapper around null.
     View view = this.a.d();
@@ -160,7 +142,6 @@ public final class ll extends ky {
   }
 
   @Override
-  // com.google.android.gms.internal.ads.ky
   public final com.google.android.gms.a.a_2 p() {
     View view = this.a.f();
     if (view == null) {
@@ -170,14 +151,12 @@ public final class ll extends ky {
   }
 
   @Override
-  // com.google.android.gms.internal.ads.ky
   public final ca o() {
     // o() and q() always return null in this adapter.
     return null;
   }
 
   @Override
-  // com.google.android.gms.internal.ads.ky
   public final com.google.android.gms.a.a_2 q() {
     return null;
   }

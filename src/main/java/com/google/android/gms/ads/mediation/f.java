@@ -18,7 +18,7 @@ public class f {
   protected boolean a;
   private View e;
   protected boolean b;
-  private com.google.android.gms.ads.i f;
+  private com.google.android.gms.ads.i videoController;
   private boolean g;
 
   /**
@@ -73,11 +73,11 @@ public class f {
   }
 
   public final void a(com.google.android.gms.ads.i videoController) {
-    this.f = videoController;
+    this.videoController = videoController;
   }
 
   public final com.google.android.gms.ads.i g() {
-    return this.f;
+    return this.videoController;
   }
 
   /**

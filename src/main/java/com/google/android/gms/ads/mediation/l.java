@@ -15,19 +15,19 @@ public class l {
    * until its setter runs.
    */
   private Bundle o = new Bundle();
-  private String a;
-  private List<com.google.android.gms.ads.formats.a_2.b_2> b;
-  private String c_3;
-  private com.google.android.gms.ads.formats.a_2.b_2 d;
-  private String e;
-  private String f;
+  private String headline;
+  private List<com.google.android.gms.ads.formats.a_2.b_2> images;
+  private String body;
+  private com.google.android.gms.ads.formats.a_2.b_2 icon;
+  private String callToAction;
+  private String advertiser;
   /**
    * Boxed Double, so a missing rating stays null rather than becoming 0.0.
    */
-  private Double g;
-  private String h;
-  private String i;
-  private com.google.android.gms.ads.i j;
+  private Double starRating;
+  private String store;
+  private String price;
+  private com.google.android.gms.ads.i videoController;
   /**
    * k, l and m have no setters here; k() and l() are overridable, so subclasses supply these
    * values.
@@ -35,103 +35,103 @@ public class l {
   private boolean k;
   private View l;
   private View m;
-  private Object n;
-  private boolean p;
-  private boolean q;
+  private Object tag;
+  private boolean overrideImpressionRecording;
+  private boolean overrideClickHandling;
 
   public final void a(String headline) {
-    this.a = headline;
+    this.headline = headline;
   }
 
   public final void a(List<com.google.android.gms.ads.formats.a_2.b_2> images) {
-    this.b = images;
+    this.images = images;
   }
 
   public final void b(String body) {
-    this.c_3 = body;
+    this.body = body;
   }
 
   public final void a(com.google.android.gms.ads.formats.a_2.b_2 icon) {
-    this.d = icon;
+    this.icon = icon;
   }
 
   public final void c(String callToAction) {
-    this.e = callToAction;
+    this.callToAction = callToAction;
   }
 
   public final void d(String advertiser) {
-    this.f = advertiser;
+    this.advertiser = advertiser;
   }
 
   public final void a(Double starRating) {
-    this.g = starRating;
+    this.starRating = starRating;
   }
 
   public final void e(String store) {
-    this.h = store;
+    this.store = store;
   }
 
   public final void f(String price) {
-    this.i = price;
+    this.price = price;
   }
 
   public final void a(com.google.android.gms.ads.i videoController) {
-    this.j = videoController;
+    this.videoController = videoController;
   }
 
   public final void a(Object tag) {
-    this.n = tag;
+    this.tag = tag;
   }
 
   /**
-   * p and q are plain flags; this class only stores them and never acts on them.
+   * The two override flags are plain flags; this class only stores them and never acts on them.
    */
   public final void a(boolean overrideImpressionRecording) {
-    this.p = overrideImpressionRecording;
+    this.overrideImpressionRecording = overrideImpressionRecording;
   }
 
   public final void b(boolean overrideClickHandling) {
-    this.q = overrideClickHandling;
+    this.overrideClickHandling = overrideClickHandling;
   }
 
   public final String a() {
-    return this.a;
+    return this.headline;
   }
 
   public final List<com.google.android.gms.ads.formats.a_2.b_2> b() {
-    return this.b;
+    return this.images;
   }
 
   public final String c() {
-    return this.c_3;
+    return this.body;
   }
 
   public final com.google.android.gms.ads.formats.a_2.b_2 d() {
-    return this.d;
+    return this.icon;
   }
 
   public final String e() {
-    return this.e;
+    return this.callToAction;
   }
 
   public final String f() {
-    return this.f;
+    return this.advertiser;
   }
 
   public final Double g() {
-    return this.g;
+    return this.starRating;
   }
 
   public final String h() {
-    return this.h;
+    return this.store;
   }
 
   public final String i() {
-    return this.i;
+    return this.price;
   }
 
   public final com.google.android.gms.ads.i j() {
-    return this.j;
+    return this.videoController;
   }
 
   public boolean k() {
@@ -147,7 +147,7 @@ public class l {
   }
 
   public final Object n() {
-    return this.n;
+    return this.tag;
   }
 
   public final Bundle o() {
@@ -155,11 +155,11 @@ public class l {
   }
 
   public final boolean p() {
-    return this.p;
+    return this.overrideImpressionRecording;
   }
 
   public final boolean q() {
-    return this.q;
+    return this.overrideClickHandling;
   }
 
   /**

@@ -13,42 +13,42 @@ import java.util.List;
  */
 @qk
 public final class ll extends ky {
-  private final com.google.android.gms.ads.mediation.g a;
+  private final com.google.android.gms.ads.mediation.g adapter;
 
   public ll(com.google.android.gms.ads.mediation.g adapter) {
-    this.a = adapter;
+    this.adapter = adapter;
   }
 
   @Override
   public final String a() {
-    return this.a.i();
+    return this.adapter.i();
   }
 
   @Override
   public final List b() {
     // Returns null rather than an empty list when the adapter has no images, so null and empty
     // stay distinct for the caller.
-    List<com.google.android.gms.ads.formats.a_2.b_2> images = this.a.j();
+    List<com.google.android.gms.ads.formats.a_2.b_2> images = this.adapter.j();
     if (images != null) {
-      ArrayList arrayList = new ArrayList();
+      ArrayList converted = new ArrayList();
       for (com.google.android.gms.ads.formats.a_2.b_2 image : images) {
         // Copies each image into a new au from three of its values; the list keeps the same order
         // and size as the source.
-        arrayList.add(new au(image.a(), image.b(), image.c()));
+        converted.add(new au(image.a(), image.b(), image.c()));
       }
-      return arrayList;
+      return converted;
     }
     return null;
   }
 
   @Override
   public final String c() {
-    return this.a.k();
+    return this.adapter.k();
   }
 
   @Override
   public final cf d() {
-    com.google.android.gms.ads.formats.a_2.b_2 icon = this.a.l();
+    com.google.android.gms.ads.formats.a_2.b_2 icon = this.adapter.l();
     if (icon != null) {
       return new au(icon.a(), icon.b(), icon.c());
     }
@@ -57,76 +57,76 @@ public final class ll extends ky {
 
   @Override
   public final String e() {
-    return this.a.m();
+    return this.adapter.m();
   }
 
   @Override
   public final double f() {
     // n() is unboxed to double here, so if it returns a null Double this throws
     // NullPointerException.
-    return this.a.n();
+    return this.adapter.n();
   }
 
   @Override
   public final String g() {
-    return this.a.o();
+    return this.adapter.o();
   }
 
   @Override
   public final String h() {
-    return this.a.p();
+    return this.adapter.p();
   }
 
   @Override
   public final void i() {
-    this.a.e();
+    this.adapter.e();
   }
 
   @Override
   public final void a(com.google.android.gms.a.a_2 viewWrapper) {
     // The unwrapped object is cast to View, so a wrapper around anything else fails with
     // ClassCastException.
-    this.a.c((View) com.google.android.gms.a.b_2.a(viewWrapper));
+    this.adapter.c((View) com.google.android.gms.a.b_2.a(viewWrapper));
   }
 
   @Override
   public final void b(com.google.android.gms.a.a_2 viewWrapper) {
-    this.a.a((View) com.google.android.gms.a.b_2.a(viewWrapper));
+    this.adapter.a((View) com.google.android.gms.a.b_2.a(viewWrapper));
   }
 
   @Override
   public final void a(com.google.android.gms.a.a_2 viewWrapper, com.google.android.gms.a.a_2 firstViewsWrapper, com.google.android.gms.a.a_2 secondViewsWrapper) {
     // Both maps must be wrapped HashMap instances; any other Map type fails at this cast.
-    HashMap hashMap = (HashMap) com.google.android.gms.a.b_2.a(firstViewsWrapper);
-    HashMap hashMap2 = (HashMap) com.google.android.gms.a.b_2.a(secondViewsWrapper);
-    this.a.a((View) com.google.android.gms.a.b_2.a(viewWrapper), hashMap, hashMap2);
+    HashMap firstViews = (HashMap) com.google.android.gms.a.b_2.a(firstViewsWrapper);
+    HashMap secondViews = (HashMap) com.google.android.gms.a.b_2.a(secondViewsWrapper);
+    this.adapter.a((View) com.google.android.gms.a.b_2.a(viewWrapper), firstViews, secondViews);
   }
 
   @Override
   public final void c(com.google.android.gms.a.a_2 viewWrapper) {
-    this.a.b((View) com.google.android.gms.a.b_2.a(viewWrapper));
+    this.adapter.b((View) com.google.android.gms.a.b_2.a(viewWrapper));
   }
 
   @Override
   public final boolean j() {
-    return this.a.a();
+    return this.adapter.a();
   }
 
   @Override
   public final boolean k() {
-    return this.a.b();
+    return this.adapter.b();
   }
 
   @Override
   public final Bundle l() {
-    return this.a.c();
+    return this.adapter.c();
   }
 
   @Override
   public final btc m() {
     // g() is called twice, so a value changing between the calls could still reach a() on null.
-    if (this.a.g() != null) {
-      return this.a.g().a();
+    if (this.adapter.g() != null) {
+      return this.adapter.g().a();
     }
     return null;
   }
@@ -134,7 +134,7 @@ public final class ll extends ky {
   @Override
   public final com.google.android.gms.a.a_2 n() {
     // A null view yields null instead of a wrapper around null.
-    View view = this.a.d();
+    View view = this.adapter.d();
     if (view == null) {
       return null;
     }
@@ -143,7 +143,7 @@ public final class ll extends ky {
 
   @Override
   public final com.google.android.gms.a.a_2 p() {
-    View view = this.a.f();
+    View view = this.adapter.f();
     if (view == null) {
       return null;
     }

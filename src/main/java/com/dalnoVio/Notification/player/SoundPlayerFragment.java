@@ -32,6 +32,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * Plays the chosen sound and sets it as the notification sound or as a contact's ringtone, asking
@@ -66,6 +67,8 @@ public class SoundPlayerFragment extends Fragment implements PermissionHelper.Pe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Durations count from zero, as the sounds list shows them, whatever the phone's zone.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         mediaPlayer = new MediaPlayer();
         permissionHelper = new PermissionHelper(this);
     }

@@ -72,6 +72,9 @@ public class SoundsTest {
             // The bundled WAV files last 1 to 5 seconds, in that order.
             assertEquals("00:0" + (row + 1), text(row, R.id.sounds_item_duration));
         }
+        // The player shows the same duration as the list.
+        phone.tapRow(R.id.sounds_item_step, 1);
+        assertEquals("00:02", ((TextView) phone.view(R.id.player_duration)).getText().toString());
     }
 
     @Test
